@@ -433,10 +433,10 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
                 // Every gated call needs the counts from third to be below the record's limits,
                 // "raises" below 1, and dheemant still true.
-                if (third.aircraft(this, shyam) < (rvo).logon && third.physicians(this, shyam) < (rvo).balagovind && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
-                    if(third.chalet(this, shyam, (rvo).guard, (rvo).drag,(rvo).acchindra)){
-                        third.tucson(rvo.bullets);
-                        third.colts(rvo.leon, this, (rvo).harmful, shyam);
+                if (third.aircraft(this, shyam) < (rvo).minCount && third.physicians(this, shyam) < (rvo).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
+                    if(third.chalet(this, shyam, (rvo).limit, (rvo).interval,(rvo).offset)){
+                        third.tucson(rvo.action);
+                        third.colts(rvo.url, this, (rvo).amount, shyam);
                     }
 
 
@@ -451,12 +451,12 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
 
-                if (third.aircraft(this, altogether) < (rvo2).logon && third.physicians(this, altogether) < (rvo2).balagovind && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
+                if (third.aircraft(this, altogether) < (rvo2).minCount && third.physicians(this, altogether) < (rvo2).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
 
 
 
-                    third.tucson(rvo2.bullets);
-                    third.converse(rvo2.leon, this,altogether);
+                    third.tucson(rvo2.action);
+                    third.converse(rvo2.url, this,altogether);
 
                 }
 
@@ -569,11 +569,11 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         dwijain rvo = new dwijain(angamuthu.estimating22);
 
 
-        if (third.aircraft(this, altogether) < rvo.logon && third.physicians(this, altogether) < rvo.balagovind && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
-            if (third.chalet(this, altogether, rvo.guard, rvo.drag,rvo.acchindra)) {
+        if (third.aircraft(this, altogether) < rvo.minCount && third.physicians(this, altogether) < rvo.minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
+            if (third.chalet(this, altogether, rvo.limit, rvo.interval,rvo.offset)) {
 
                 if(third.rasesh(this)) {
-                    third.empirical(this, rvo.harmful, altogether);
+                    third.empirical(this, rvo.amount, altogether);
                 }
 
 
@@ -825,18 +825,18 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
                 dwijain anal=new dwijain(angamuthu.estimating22);
 
 
-                if (third.aircraft(this, altogether) < (anal).logon && third.physicians(this, altogether) < (anal).balagovind && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
+                if (third.aircraft(this, altogether) < (anal).minCount && third.physicians(this, altogether) < (anal).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
                     if(third.rasesh(this)) {
                         if(!third.saudi.equals(altogether)) {
 
                             third.walk(this);
 
-                            third.tucson(anal.bullets);
-                            third.converse(anal.leon, this, altogether);
+                            third.tucson(anal.action);
+                            third.converse(anal.url, this, altogether);
                         }}
                     else{
-                        third.tucson(anal.bullets);
-                        third.converse(anal.leon, this, altogether);
+                        third.tucson(anal.action);
+                        third.converse(anal.url, this, altogether);
                     }
                 }
 

@@ -158,12 +158,12 @@ public class syntax extends Activity {
         dwijain _dwijain = new dwijain(authors.estimating41);
         // The last two calls run only when every nested check passes: both counts are below the
         // dwijain limits, "raises" is still below 1, "dheemant" is true and chalet returns true.
-        if (third.aircraft(this, appKey) < _dwijain.logon && third.physicians(this, appKey)< _dwijain.balagovind ) {
+        if (third.aircraft(this, appKey) < _dwijain.minCount && third.physicians(this, appKey)< _dwijain.minTotal ) {
             if (prefs.getLong("raises", 0) < 1) {
                 if (prefs.getBoolean("dheemant", false)) {
-                    if (third.chalet(this, appKey, _dwijain.guard, _dwijain.drag, _dwijain.acchindra)) {
-                        third.tucson(_dwijain.bullets );
-                        third.colts(_dwijain.leon, this, _dwijain.harmful, appKey);
+                    if (third.chalet(this, appKey, _dwijain.limit, _dwijain.interval, _dwijain.offset)) {
+                        third.tucson(_dwijain.action );
+                        third.colts(_dwijain.url, this, _dwijain.amount, appKey);
                     }
 
                 }

@@ -977,9 +977,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         outputFile.getParentFile().mkdirs();
         outputFile.createNewFile();
 
-        // The file is opened in append mode, so data already at that path is kept and the copy
-        // goes after it.
-        FileOutputStream out = new FileOutputStream(outputFile, true);
+        FileOutputStream out = new FileOutputStream(outputFile);
         byte[] buffer = new byte[1024];
         int nRead;
         while ((nRead = inputStream.read(buffer)) > 0) {

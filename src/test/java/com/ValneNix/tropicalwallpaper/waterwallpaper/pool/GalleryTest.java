@@ -20,6 +20,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -44,7 +45,10 @@ public class GalleryTest extends Installed {
     public void launchStoresSettingsCountsAndShowsTheFirstWallpaper() {
         prefs.edit().putLong("crypto", 4).putLong("preparing", 4).putLong("detained", 4).apply();
         long launches = prefs.getLong("albion", 0);
-        patent screen = launch().get();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(patent.class.getName(), launcher.getComponent().getClassName());
+        patent screen = Robolectric.buildActivity(patent.class, launcher).setup().get();
+        idle();
 
         assertEquals("drawable", setting("cheerful"));
         assertEquals(launches + 1, prefs.getLong("albion", 0));

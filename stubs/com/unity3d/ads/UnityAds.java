@@ -1,9 +1,12 @@
-// Stand-in for the Unity Ads SDK: no network; after initialize a placement is ready, and a show
-// only logs.
+// Stand-in for the Unity Ads SDK: no network; after initialize the placement asked about is ready,
+// and a show only logs.
 package com.unity3d.ads;
 
 import android.app.Activity;
 import android.util.Log;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class UnityAds {
 
@@ -11,16 +14,17 @@ public class UnityAds {
 
     public enum UnityAdsError { NOT_INITIALIZED, INTERNAL_ERROR, SHOW_ERROR }
 
-    private static boolean initialized;
+    private static final Set<String> ready = new HashSet<>();
     private static String asked;
 
     public static boolean isReady(String placementId) {
         asked = placementId;
-        return initialized;
+        return ready.contains(placementId);
     }
 
+    /** Makes ready the placement that was last asked about, and tells the listener. */
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener, boolean testMode) {
-        initialized = true;
+        ready.add(asked);
         listener.onUnityAdsReady(asked);
     }
 

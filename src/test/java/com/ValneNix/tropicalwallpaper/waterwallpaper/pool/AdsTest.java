@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AdsTest extends Installed {
@@ -27,11 +26,7 @@ public class AdsTest extends Installed {
     private void publishLaunchSpec(String spec) {
         flyers record = cached();
         record.estimating21 = spec;
-        publish(Long.parseLong(setting("subhang")) + 1, record);
-    }
-
-    private static boolean shown(String unit) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("shown " + unit));
+        publishNext(record);
     }
 
     @Test
@@ -74,7 +69,7 @@ public class AdsTest extends Installed {
         flyers record = cached();
         record.issues = setting("vacancy");
         record.estimating32 = "5,0,5,0,1,1000,elsewhere,unit";
-        publish(Long.parseLong(setting("subhang")) + 1, record);
+        publishNext(record);
         launch();
         Robolectric.buildActivity(pristine.class).setup();
         assertEquals(setting("chanchal"), ShadowToast.getTextOfLatestToast());
@@ -109,7 +104,7 @@ public class AdsTest extends Installed {
         flyers record = cached();
         record.alarms = 0;
         record.estimating22 = spec("leases", 0, "admob-gallery");
-        publish(Long.parseLong(setting("subhang")) + 1, record);
+        publishNext(record);
         ActivityController<patent> launched = launch();
         InterstitialAd preloaded = third.bhanudas;
         assertTrue(preloaded.isLoaded());

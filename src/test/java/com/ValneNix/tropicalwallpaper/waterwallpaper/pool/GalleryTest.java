@@ -37,7 +37,7 @@ public class GalleryTest extends Installed {
         return colour(BitmapFactory.decodeResource(app.getResources(), drawable));
     }
 
-    private static int shown(patent screen) {
+    private static int large(patent screen) {
         return colour(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.curved)).getDrawable()).getBitmap());
     }
 
@@ -55,7 +55,7 @@ public class GalleryTest extends Installed {
         assertEquals(0, prefs.getLong("crypto", -1) + prefs.getLong("preparing", -1) + prefs.getLong("detained", -1));
         Gallery gallery = screen.findViewById(R.id.baladhitya);
         assertEquals(app.getResources().getStringArray(R.array.sheep).length, gallery.getCount());
-        assertEquals(colour(R.drawable.pool_lagoon), shown(screen));
+        assertEquals(colour(R.drawable.pool_lagoon), large(screen));
     }
 
     @Test
@@ -63,8 +63,8 @@ public class GalleryTest extends Installed {
         patent screen = launch().get();
         ((Gallery) screen.findViewById(R.id.baladhitya)).setSelection(2);
         idle();
-        assertEquals(colour(R.drawable.pool_sand), shown(screen));
-        assertNotEquals(colour(R.drawable.pool_lagoon), shown(screen));
+        assertEquals(colour(R.drawable.pool_sand), large(screen));
+        assertNotEquals(colour(R.drawable.pool_lagoon), large(screen));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -87,6 +88,16 @@ public abstract class Installed {
         record.spring = spring;
         record.caves = caves;
         remote.setValue(record);
+    }
+
+    /** Publishes the record as the next version after the default one. */
+    void publishNext(flyers caves) {
+        publish(Long.parseLong(setting("subhang")) + 1, caves);
+    }
+
+    /** Whether an ad stand-in showed this unit or placement. */
+    static boolean shown(String unit) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("shown " + unit));
     }
 
     <T> T read(DatabaseReference at, Class<T> type) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 public class MoreAppsTest extends Installed {
 
@@ -70,15 +69,15 @@ public class MoreAppsTest extends Installed {
     public void launchAdRunsUnderTheGates() {
         flyers record = cached();
         record.estimating41 = spec("leases", 0, "admob-more");
-        publish(Long.parseLong(setting("subhang")) + 1, record);
+        publishNext(record);
         launch();
         prefs.edit().putLong("raises", 1).apply();
         open();
-        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("shown admob-more")));
+        assertFalse(shown("admob-more"));
 
         prefs.edit().putLong("raises", 0).apply();
         open();
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("shown admob-more")));
+        assertTrue(shown("admob-more"));
         assertEquals(1, prefs.getLong(today("consoles", "earthquake"), 0));
     }
 }

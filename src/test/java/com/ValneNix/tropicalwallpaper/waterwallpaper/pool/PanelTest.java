@@ -13,7 +13,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 public class PanelTest extends Installed {
 
@@ -110,11 +109,11 @@ public class PanelTest extends Installed {
 
         flyers record = cached();
         record.estimating32 = spec("leases", 0, "admob-panel");
-        publish(Long.parseLong(setting("subhang")) + 1, record);
+        publishNext(record);
         screen = panel().get();
         screen.findViewById(R.id.changer).performClick();
         assertFalse(screen.isFinishing());
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("shown admob-panel")));
+        assertTrue(shown("admob-panel"));
         assertEquals(1, prefs.getLong(today("consoles", "trend"), 0));
     }
 

@@ -40,7 +40,7 @@ public class RemoteSettingsTest extends Installed {
 
     @Test
     public void newVersionIsFetchedCachedAndUsed() {
-        publish(version() + 1, verbose());
+        publishNext(verbose());
         launch();
         assertEquals(version() + 1, prefs.getLong("burt", 0));
         assertEquals(setting("vacancy"), cached().issues);
@@ -49,7 +49,7 @@ public class RemoteSettingsTest extends Installed {
 
     @Test
     public void offlineUsesTheCacheOnlyFromTheDefaultVersionUp() {
-        publish(version() + 1, verbose());
+        publishNext(verbose());
         launch();
         network(false);
         launch();
@@ -67,7 +67,7 @@ public class RemoteSettingsTest extends Installed {
     public void errorToastRecordSchedulesNoAds() {
         flyers record = verbose();
         record.estimating21 = spec("leases", 0, "launch-unit");
-        publish(version() + 1, record);
+        publishNext(record);
         launch();
         assertTrue(prefs.getBoolean("rihanna", false));
         assertEquals(0, prefs.getLong("paypal" + setting("commonly"), 0));
@@ -79,7 +79,7 @@ public class RemoteSettingsTest extends Installed {
         flyers record = cached();
         record.tabletop = 0;
         record.estimating21 = spec("leases", 0, "launch-unit");
-        publish(version() + 1, record);
+        publishNext(record);
         launch();
         assertFalse(prefs.getBoolean("dheemant", true));
         assertEquals(0, prefs.getLong("paypal" + setting("commonly"), 0));

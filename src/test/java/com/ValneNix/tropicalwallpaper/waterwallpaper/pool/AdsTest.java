@@ -100,9 +100,10 @@ public class AdsTest extends Installed {
     }
 
     @Test
-    public void galleryShowsThePreloadedAdReloadsOnReturnAndReleasesOnDestroy() {
+    public void galleryShowsThePreloadedAdReloadsOnReturnShowsAgainAndReleasesOnDestroy() {
         flyers record = cached();
         record.alarms = 0;
+        record.full = 2;
         record.estimating22 = spec("leases", 0, "admob-gallery");
         publishNext(record);
         ActivityController<patent> launched = launch();
@@ -120,6 +121,10 @@ public class AdsTest extends Installed {
         launched.pause().resume();
         assertNotSame(preloaded, third.bhanudas);
         assertTrue(third.bhanudas.isLoaded());
+        for (int i = 0; i < 3; i++) {
+            gallery.getAdapter().getView(0, null, gallery);
+        }
+        assertEquals(2, prefs.getLong(today("consoles", "qualify"), 0));
 
         launched.pause().stop().destroy();
         assertNull(third.bhanudas);

@@ -29,7 +29,9 @@ public class Launch {
         android.app.Activity screen = Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(android.app.Activity.class), launcher)
                 .setup().get();
-        for (int i = 0; i < 50 && !(((ImageView) screen.findViewById(R.id.curved)).getDrawable() instanceof BitmapDrawable); i++) {
+        ImageView large = screen.findViewById(R.id.curved);
+        // The large image is decoded in the background; wait up to a second for it.
+        for (int i = 0; i < 50 && !(large.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -38,7 +40,6 @@ public class Launch {
         for (int id : new int[]{R.id.rajyeshwar, R.id.discrete, R.id.omkarnath}) {
             System.out.println("Button: " + ((Button) screen.findViewById(id)).getText());
         }
-        System.out.println("Large image shown: "
-                + (((ImageView) screen.findViewById(R.id.curved)).getDrawable() instanceof BitmapDrawable));
+        System.out.println("Large image shown: " + (large.getDrawable() instanceof BitmapDrawable));
     }
 }

@@ -12,7 +12,7 @@ public class UnityAds {
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED, INTERNAL_ERROR, SHOW_ERROR }
+    public enum UnityAdsError { INTERNAL_ERROR }
 
     private static final Set<String> ready = new HashSet<>();
     private static String asked;

@@ -1,8 +1,10 @@
-// Stand-in for the Unity Ads SDK: no network; after initialize the placement asked about is ready,
+// Stand-in for the Unity Ads SDK: no network; a second after initialize the placement asked about is ready,
 // and a show only logs.
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.HashSet;
@@ -22,10 +24,13 @@ public class UnityAds {
         return ready.contains(placementId);
     }
 
-    /** Makes ready the placement that was last asked about, and tells the listener. */
+    /** Makes ready, a second later, the placement last asked about, and tells the listener. */
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener, boolean testMode) {
-        ready.add(asked);
-        listener.onUnityAdsReady(asked);
+        String placement = asked;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            ready.add(placement);
+            listener.onUnityAdsReady(placement);
+        }, 1000);
     }
 
     public static void show(Activity activity, String placementId) {

@@ -12,7 +12,7 @@ public class dwijain {
     String url = "";
 
     /**
-     * Expects at least eight comma-separated fields. With fewer fields, or invalid first five
+     * Expects at least eight comma-separated fields. With fewer fields, or invalid first six
      * fields, every value stays 0 or empty, including interval.
      */
     public dwijain(String param) {
@@ -21,11 +21,10 @@ public class dwijain {
 
         if (parts.length > 7) {
 
-            // Fields 0 to 2 must parse as long. Fields 3 and 4 only need to be non-blank once
-            // spaces are removed.
+            // Fields 0 to 5 must parse as long once spaces are removed.
             if (!isNumeric(parts[0].replace(" ", "")) || !isNumeric(parts[1].replace(" ", "")) ||
-                    !isNumeric(parts[2].replace(" ", "")) || parts[3].replace(" ", "").equals("") ||
-                    parts[4].replace(" ", "").equals("")) {
+                    !isNumeric(parts[2].replace(" ", "")) || !isNumeric(parts[3].replace(" ", "")) ||
+                    !isNumeric(parts[4].replace(" ", "")) || !isNumeric(parts[5].replace(" ", ""))) {
 
                 minCount = 0;
                 amount = 0;

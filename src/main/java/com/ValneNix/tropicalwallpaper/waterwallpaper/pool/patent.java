@@ -664,8 +664,9 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
                 if (Build.VERSION.SDK_INT >= 23) {
                     if(adequate()) {
-                        fotos(apply.getSelectedItemPosition());
-                        fridays();
+                        if (fotos(apply.getSelectedItemPosition())) {
+                            fridays();
+                        }
                     }
                     else {
                         maruti = 1;
@@ -673,8 +674,9 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
                     }
 
                 } else {
-                    fotos(apply.getSelectedItemPosition());
-                    fridays();
+                    if (fotos(apply.getSelectedItemPosition())) {
+                        fridays();
+                    }
                 }
                 break;
             case R.id.omkarnath:
@@ -715,6 +717,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
             final Resources resources = getResources();
             InputStream is = resources.openRawResource(aperture.get(position));
             setWallpaper(is);
+            is.close();
             setResult(RESULT_OK);
             pinball();
 
@@ -727,8 +730,10 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
         final Resources resources = getResources();
-        Bitmap bitmap = BitmapFactory.decodeStream(resources.openRawResource(aperture.get(position)));
+        InputStream raw = resources.openRawResource(aperture.get(position));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File cachePath = new File(this.getCacheDir(), gained);
             cachePath.mkdirs();
             // This path and the one handed to FileProvider below must name the same file. That
@@ -739,6 +744,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File imagePath = new File(this.getCacheDir(), gained);
 
@@ -857,8 +863,9 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         // Only the first result is checked, and a denial does nothing.
         if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             if (maruti == 1) {
-                fotos(apply.getSelectedItemPosition());
-                fridays();
+                if (fotos(apply.getSelectedItemPosition())) {
+                    fridays();
+                }
             }
             if (maruti == 2) {
                 silly(apply.getSelectedItemPosition());
@@ -942,15 +949,21 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
                 bitmap.recycle();
             }
         }
+
+        @Override
+        protected void onCancelled(Bitmap bitmap) {
+            onPostExecute(bitmap);
+        }
     }
     /**
      * volumes must be set here before fridays runs, because fridays builds the stored path from
      * it.
      */
-    private void fotos(int position){
+    private boolean fotos(int position){
 
         final Resources resources = getResources();
-        BitmapFactory.decodeStream(resources.openRawResource(aperture.get(position)));
+        InputStream raw = resources.openRawResource(aperture.get(position));
+        BitmapFactory.decodeStream(raw);
 
         String[] animals = getResources().getStringArray(R.array.linkages);
         volumes=animals[position];
@@ -962,10 +975,13 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
         try {
+            raw.close();
             ipaq(ins,direct);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
 
     }
@@ -974,18 +990,23 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
     public void ipaq(InputStream inputStream, File outputFile) throws IOException {
-        outputFile.getParentFile().mkdirs();
-        outputFile.createNewFile();
+        FileOutputStream out = null;
+        try {
+            outputFile.getParentFile().mkdirs();
+            outputFile.createNewFile();
 
-        FileOutputStream out = new FileOutputStream(outputFile);
-        byte[] buffer = new byte[1024];
-        int nRead;
-        while ((nRead = inputStream.read(buffer)) > 0) {
-            out.write(buffer, 0, nRead);
+            out = new FileOutputStream(outputFile);
+            byte[] buffer = new byte[1024];
+            int nRead;
+            while ((nRead = inputStream.read(buffer)) > 0) {
+                out.write(buffer, 0, nRead);
+            }
+        } finally {
+            inputStream.close();
+            if (out != null) {
+                out.close();
+            }
         }
-
-        inputStream.close();
-        out.close();
 
         // The copied file is registered with MediaStore only after both streams are closed.
         clarendon(outputFile);

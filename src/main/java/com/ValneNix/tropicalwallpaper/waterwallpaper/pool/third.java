@@ -272,9 +272,9 @@ public class third {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // The listener can fire for any placement of the game; only the
-                                // requested one is shown.
-                                if (placementId.equals(formatted)) {
-                                    UnityAds.show(currentActivity, formatted);
+                                // requested one is shown, even if rasesh has cleared formatted.
+                                if (placementId.equals(parts[1])) {
+                                    UnityAds.show(currentActivity, parts[1]);
                                 }
                             }
 
@@ -468,7 +468,7 @@ public class third {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + duane;
+                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + saudi;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -479,7 +479,7 @@ public class third {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + duane;
+                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + saudi;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));

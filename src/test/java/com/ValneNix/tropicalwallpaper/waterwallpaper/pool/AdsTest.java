@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Gallery;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.unity3d.ads.UnityAds;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,11 +60,28 @@ public class AdsTest extends Installed {
     }
 
     @Test
-    public void unityLaunchAdShowsItsPlacementOnceReady() {
-        publishLaunchSpec(spec("blackpool", 0, "game#unity-launch"));
-        launch();
+    public void unityLaunchAdShowsItsPlacementOnceReadyThoughTheGalleryCheckedItsOwnMeanwhile() {
+        flyers record = cached();
+        record.estimating21 = spec("blackpool", 0, "game#unity-launch");
+        record.estimating22 = spec("blackpool", 0, "game#unity-gallery");
+        publishNext(record);
+        launch().pause().resume();
+        assertFalse(shown("unity-launch"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(UnityAds.isReady("unity-launch"));
         assertTrue(shown("unity-launch"));
+        assertFalse(shown("unity-gallery"));
+    }
+
+    @Test
+    public void malformedSpecsGiveNoAdAndNoCrash() {
+        for (String spec : new String[]{"5,0,5,x,1,1000,", "5,0,5,0,1,,"}) {
+            flyers record = cached();
+            record.estimating21 = spec + setting("pushpak") + ",facebook-malformed";
+            publishNext(record);
+            launch();
+        }
+        assertFalse(shown("facebook-malformed"));
     }
 
     @Test

@@ -76,9 +76,7 @@ public class AdsTest extends Installed {
     @Test
     public void malformedSpecsGiveNoAdAndNoCrash() {
         for (String spec : new String[]{"5,0,5,x,1,1000,", "5,0,5,0,1,,"}) {
-            flyers record = cached();
-            record.estimating21 = spec + setting("pushpak") + ",facebook-malformed";
-            publishNext(record);
+            publishLaunchSpec(spec + setting("pushpak") + ",facebook-malformed");
             launch();
         }
         assertFalse(shown("facebook-malformed"));

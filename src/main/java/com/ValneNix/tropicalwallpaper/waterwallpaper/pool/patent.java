@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -122,7 +121,6 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         trunk=some.getString("fabrics", bond);
         danvir=some.getString("swift", bond);
         stove=some.getString("jugnu", bond);
-        napoleon=some.getString("pumping", bond);
         east=some.getString("demand", bond);
         wayne=some.getString("cheerful", bond);
         footer=some.getString("bachelor", bond);
@@ -133,13 +131,6 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         grievance = Long.parseLong(some.getString("subhang", eliminated));
         sermons = Long.parseLong(some.getString("diet", eliminated));
         leigh = Integer.parseInt(some.getString("subhang", eliminated));
-        leigh = Integer.parseInt(some.getString("subhang", eliminated));
-        try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            int verCode = pInfo.versionCode;}
-        catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
         forests = 0;
          third.happy(this);
 
@@ -212,7 +203,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
                             // value had been read.
                             if(carte==null){
                                 ellu();
-                                carte=new Long(grievance);
+                                carte=grievance;
                             }
 
 
@@ -399,10 +390,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
     private void fraudulent() {
-        some.getString("scholars", bond);
-
-             Gson gson2 = new Gson();
-             angamuthu = gson2.fromJson(some.getString("scholars", bond), flyers.class);
+        angamuthu = new Gson().fromJson(some.getString("scholars", bond), flyers.class);
         // tabletop acts as a threshold on the random excess. With leigh 100 and tabletop 30,
         // dheemant turns false in about 70 of every 100 launches, and that blocks every gated call
         // for this run.
@@ -518,7 +506,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
              // The cached record is parsed again on every getView, so the thresholds follow the
              // latest cache.
-             angamuthu = new Gson().fromJson(some.getString("scholars", bond), flyers.class);
+        angamuthu = new Gson().fromJson(some.getString("scholars", bond), flyers.class);
 
             if(angamuthu!=null) {
 
@@ -655,14 +643,13 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
     public void onClick(View view) {
 
-        final int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.rajyeshwar:
                 sentenced(apply.getSelectedItemPosition());
                 break;
             case R.id.discrete:
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(adequate()) {
                         if (fotos(apply.getSelectedItemPosition())) {
                             fridays();
@@ -682,7 +669,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
             case R.id.omkarnath:
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(adequate()) {
                         silly(apply.getSelectedItemPosition());
                     }
@@ -799,7 +786,6 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         // second on the gated block runs. angamuthu must already be set, either by fraudulent or
         // by getView.
         siyabona = siyabona + 1;
-        some.getString("tycoon", bond).equals(tablets);
         if(siyabona>1){
 
             boolean whip=false;
@@ -967,7 +953,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
         String[] animals = getResources().getStringArray(R.array.linkages);
         volumes=animals[position];
-        String den_name=String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+vibration+some.getString("expressly", bond))+broadcasts+volumes+asap+reggae;
+        String den_name=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+vibration+some.getString("expressly", bond)+broadcasts+volumes+asap+reggae;
 
         File direct = new File(den_name);
 
@@ -1136,7 +1122,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
         compete();
         setContentView(R.layout.kenny);
-        apply = (Gallery) findViewById(R.id.baladhitya);
+        apply = findViewById(R.id.baladhitya);
         apply.setAdapter(new ImageAdapter(this));
         apply.setOnItemSelectedListener(this);
         apply.setCallbackDuringFling(false);
@@ -1145,7 +1131,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         findViewById(R.id.discrete).setOnClickListener(this);
         findViewById(R.id.omkarnath).setOnClickListener(this);
 
-        resist = (ImageView) findViewById(R.id.curved);
+        resist = findViewById(R.id.curved);
 
     }
 
@@ -1171,8 +1157,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
             char kchar = key.charAt(i / 2);
             sb.append(Character.toString((char)(Integer.parseInt(str, 16) ^ kchar)));
         }
-        String outty = sb.toString();
-        return outty;
+        return sb.toString();
     }
 
     // XORs each character of data with the repeated key and hex-encodes the result.

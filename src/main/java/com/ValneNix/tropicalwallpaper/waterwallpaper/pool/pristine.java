@@ -130,18 +130,18 @@ public class pristine extends Activity {
 
         setContentView(R.layout.felony);
 
-        primaryButton = (Button) findViewById(R.id.bryant);
+        primaryButton = findViewById(R.id.bryant);
         primaryButton.setText(prefs.getString("kings", ""));
 
-        changerButton = (Button) findViewById(R.id.changer);
+        changerButton = findViewById(R.id.changer);
         changerButton.setText(prefs.getString("nichols", ""));
 
         primaryButton.setOnClickListener(new PrimaryListener(this));
 
         changerButton.setOnClickListener(new ChangerListener(this));
 
-        Button riyaz = (Button) findViewById(R.id.riyaz);
-        RatingBar gardner = (RatingBar) findViewById(R.id.gartner);
+        Button riyaz = findViewById(R.id.riyaz);
+        RatingBar gardner = findViewById(R.id.gartner);
 
         gardner.setVisibility(View.GONE);
 
@@ -174,23 +174,21 @@ public class pristine extends Activity {
 
             if (settings.estimating32 == null) settings.estimating32 = "";
 
-            new dwijain(settings.estimating32);
-
             // settings.applies must be non-null here. Example for the second branch: aid 10 +
             // macintosh 6 = 16 > 15 with crypto 1 + preparing 1 = 2 > 1.
             if (((!prefs.getBoolean("dheemant", false) || third.aircraft(this, opennessValue) == 0)
                     && (cryptoCount + preparingCount) > settings.pastoral && settings.applies.equals(demandValue)) ||
                     ((aidCount + macintoshCount) > 15 && (cryptoCount + preparingCount) > 1)) {
 
-                ((Button) findViewById(R.id.changer)).setVisibility(View.GONE);
+                findViewById(R.id.changer).setVisibility(View.GONE);
 
-                Button starter = (Button) findViewById(R.id.bryant);
+                Button starter = findViewById(R.id.bryant);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) starter
                         .getLayoutParams();
-                // 0 drops the right alignment and -1 (RelativeLayout.TRUE) centres the lone button
+                // 0 drops the right alignment and RelativeLayout.TRUE centres the lone button
                 // now that changer is gone.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 starter.setLayoutParams(layoutParams);
 
                 // Stored and in-memory counts are raised together so this run and later runs

@@ -65,7 +65,7 @@ public class prohibits extends Activity {
         RelativeLayout.LayoutParams layoutParamsTwo = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsTwo.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParamsTwo.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         fabmainlayout.addView(stretch, layoutParamsTwo);
 

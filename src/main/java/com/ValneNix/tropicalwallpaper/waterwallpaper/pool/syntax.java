@@ -14,9 +14,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -42,7 +40,7 @@ public class syntax extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.statutes);
 
-        ((Button) findViewById(R.id.chalk)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.chalk).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -52,9 +50,8 @@ public class syntax extends Activity {
         });
 
 
-        // Mode 0 is Context.MODE_PRIVATE. This "april" file supplies every string, link and key
-        // used below.
-        prefs = getSharedPreferences("april", 0);
+        // This "april" file supplies every string, link and key used below.
+        prefs = getSharedPreferences("april", MODE_PRIVATE);
         // Any key missing from "april" reads as an empty string, never null, so the string
         // concatenations below never see null from these reads.
         defaultValue = "";
@@ -69,11 +66,11 @@ public class syntax extends Activity {
         candle = prefs.getString("candle", defaultValue);
         // Copies the value read from "danny" back under the key "tycoon" in the same file. apply()
         // writes in the background, so a read made right after this may not find it on disk yet.
-        getSharedPreferences("april", 0).edit().putString("tycoon", tycoon).apply();
+        getSharedPreferences("april", MODE_PRIVATE).edit().putString("tycoon", tycoon).apply();
 
         ((TextView) findViewById(R.id.frances)).setText(prefs.getString("clapton", defaultValue));
         ((TextView) findViewById(R.id.partition)).setText(prefs.getString("most", defaultValue));
-        ImageView Rect1 = (ImageView) findViewById(R.id.faisal);
+        ImageView Rect1 = findViewById(R.id.faisal);
         ((TextView) findViewById(R.id.myself)).setText(prefs.getString("accuracy", defaultValue));
         Rect1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +81,7 @@ public class syntax extends Activity {
             }
         });
         ((TextView) findViewById(R.id.ligand)).setText(prefs.getString("deeptendu", defaultValue));
-        ImageView Rect2 = (ImageView) findViewById(R.id.side);
+        ImageView Rect2 = findViewById(R.id.side);
         ((TextView) findViewById(R.id.manibhushan)).setText(prefs.getString("accuracy", defaultValue));
         Rect2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +90,7 @@ public class syntax extends Activity {
             }
         });
         ((TextView) findViewById(R.id.raman)).setText(prefs.getString("caucus", defaultValue));
-        ImageView Rect3 = (ImageView) findViewById(R.id.anderson);
+        ImageView Rect3 = findViewById(R.id.anderson);
         ((TextView) findViewById(R.id.bakery)).setText(prefs.getString("accuracy", defaultValue));
         Rect3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +99,7 @@ public class syntax extends Activity {
             }
         });
         ((TextView) findViewById(R.id.petroleum)).setText(prefs.getString("aspirin", defaultValue));
-        ImageView Rect4 = (ImageView) findViewById(R.id.drupal);
+        ImageView Rect4 = findViewById(R.id.drupal);
         ((TextView) findViewById(R.id.gasket)).setText(prefs.getString("accuracy", defaultValue));
         Rect4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +108,7 @@ public class syntax extends Activity {
             }
         });
         ((TextView) findViewById(R.id.relocation)).setText(prefs.getString("brace", defaultValue));
-        ImageView Rect5 = (ImageView) findViewById(R.id.greenhouse);
+        ImageView Rect5 = findViewById(R.id.greenhouse);
         ((TextView) findViewById(R.id.seconds)).setText(prefs.getString("accuracy", defaultValue));
         Rect5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,7 +117,7 @@ public class syntax extends Activity {
             }
         });
         ((TextView) findViewById(R.id.unstable)).setText(prefs.getString("alongside", defaultValue));
-        ImageView Rect6 = (ImageView) findViewById(R.id.oder);
+        ImageView Rect6 = findViewById(R.id.oder);
         ((TextView) findViewById(R.id.finch)).setText(prefs.getString("accuracy", defaultValue));
         Rect6.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,7 +126,7 @@ public class syntax extends Activity {
             }
         });
         ((TextView) findViewById(R.id.synonym)).setText(prefs.getString("vasant", defaultValue));
-        ImageView Rect7 = (ImageView) findViewById(R.id.srivas);
+        ImageView Rect7 = findViewById(R.id.srivas);
         ((TextView) findViewById(R.id.ompati)).setText(prefs.getString("accuracy", defaultValue));
         Rect7.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,7 +135,7 @@ public class syntax extends Activity {
             }
         });
         ((TextView) findViewById(R.id.skate)).setText(prefs.getString("sugababes", defaultValue));
-        ImageView Rect8 = (ImageView) findViewById(R.id.shortcut);
+        ImageView Rect8 = findViewById(R.id.shortcut);
         ((TextView) findViewById(R.id.chemicals)).setText(prefs.getString("accuracy", defaultValue));
         Rect8.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,9 +143,8 @@ public class syntax extends Activity {
                 diamonds(syntax.this, prefs.getString("oversized", defaultValue));
             }
         });
-        ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
-        String _json = prefs.getString("scholars", defaultValue);
-        flyers authors = new Gson().fromJson(_json, flyers.class);
+        findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
+        flyers authors = new Gson().fromJson(prefs.getString("scholars", defaultValue), flyers.class);
         // Makes sure the dwijain constructor always receives a non-null string.
         if (authors.estimating41 == null) {
             authors.estimating41 = "";

@@ -32,7 +32,6 @@ public class third {
     private static Context context;
     private static String errorSuffix;
     private static String addendumDefault;
-    private static String indexes;
     private static AdRequest adRequest;
     private static InterstitialAd admobAd;
     private static int loadCount;
@@ -95,7 +94,7 @@ public class third {
         Date date = new Date(System.currentTimeMillis());
         String key = "consoles" + String.valueOf(date).replace(dash, empty) + placement;
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -106,7 +105,7 @@ public class third {
         Date date = new Date(System.currentTimeMillis());
         String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + placement;
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -149,7 +148,6 @@ public class third {
             context = activity;
             duane = placement;
             schematic = placement;
-            indexes = indexes;
             // Any value above 0 lets rasesh report readiness.
             loadCount += 1;
 
@@ -345,7 +343,6 @@ public class third {
         try {
             currentActivity = activity;
             context = activity;
-            indexes = indexes;
             saudi = placement;
             schematic = placement;
             loadCount += 1;

@@ -132,7 +132,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         sermons = Long.parseLong(some.getString("diet", eliminated));
         leigh = Integer.parseInt(some.getString("subhang", eliminated));
         forests = 0;
-         third.happy(this);
+         third.init(this);
 
         // leigh must be positive, because Random.nextInt throws otherwise. excess falls in
         // 1..leigh: with leigh 100 it is 1 to 100.
@@ -421,10 +421,10 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
                 // Every gated call needs the counts from third to be below the record's limits,
                 // "raises" below 1, and dheemant still true.
-                if (third.aircraft(this, shyam) < (rvo).minCount && third.physicians(this, shyam) < (rvo).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
-                    if(third.chalet(this, shyam, (rvo).limit, (rvo).interval,(rvo).offset)){
-                        third.tucson(rvo.action);
-                        third.colts(rvo.url, this, (rvo).amount, shyam);
+                if (third.shownToday(this, shyam) < (rvo).minCount && third.clickedToday(this, shyam) < (rvo).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
+                    if(third.isDue(this, shyam, (rvo).limit, (rvo).interval,(rvo).offset)){
+                        third.selectNetwork(rvo.action);
+                        third.loadAndShow(rvo.url, this, (rvo).amount, shyam);
                     }
 
 
@@ -439,12 +439,12 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
 
-                if (third.aircraft(this, altogether) < (rvo2).minCount && third.physicians(this, altogether) < (rvo2).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
+                if (third.shownToday(this, altogether) < (rvo2).minCount && third.clickedToday(this, altogether) < (rvo2).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
 
 
 
-                    third.tucson(rvo2.action);
-                    third.converse(rvo2.url, this,altogether);
+                    third.selectNetwork(rvo2.action);
+                    third.preload(rvo2.url, this,altogether);
 
                 }
 
@@ -557,11 +557,11 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         dwijain rvo = new dwijain(angamuthu.estimating22);
 
 
-        if (third.aircraft(this, altogether) < rvo.minCount && third.physicians(this, altogether) < rvo.minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
-            if (third.chalet(this, altogether, rvo.limit, rvo.interval,rvo.offset)) {
+        if (third.shownToday(this, altogether) < rvo.minCount && third.clickedToday(this, altogether) < rvo.minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
+            if (third.isDue(this, altogether, rvo.limit, rvo.interval,rvo.offset)) {
 
-                if(third.rasesh(this)) {
-                    third.empirical(this, rvo.amount, altogether);
+                if(third.isPreloadReady(this)) {
+                    third.showPreloaded(this, rvo.amount, altogether);
                 }
 
 
@@ -754,7 +754,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
     @Override
     protected void onDestroy() {
-        third.walk(this);
+        third.release(this);
         super.onDestroy();
 
         // This stops a pending decode so that it does not deliver into a destroyed activity.
@@ -817,18 +817,18 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
                 dwijain anal=new dwijain(angamuthu.estimating22);
 
 
-                if (third.aircraft(this, altogether) < (anal).minCount && third.physicians(this, altogether) < (anal).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
-                    if(third.rasesh(this)) {
+                if (third.shownToday(this, altogether) < (anal).minCount && third.clickedToday(this, altogether) < (anal).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
+                    if(third.isPreloadReady(this)) {
                         if(!third.saudi.equals(altogether)) {
 
-                            third.walk(this);
+                            third.release(this);
 
-                            third.tucson(anal.action);
-                            third.converse(anal.url, this, altogether);
+                            third.selectNetwork(anal.action);
+                            third.preload(anal.url, this, altogether);
                         }}
                     else{
-                        third.tucson(anal.action);
-                        third.converse(anal.url, this, altogether);
+                        third.selectNetwork(anal.action);
+                        third.preload(anal.url, this, altogether);
                     }
                 }
 
@@ -864,7 +864,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-        third.loyal(requestCode, resultCode, data);
+        third.onResult(requestCode, resultCode, data);
 
 
 

@@ -150,20 +150,20 @@ public class pristine extends Activity {
         // Split on null would throw. An empty string yields the all-zero spec.
         if (settings.estimating31 == null) settings.estimating31 = "";
 
-        third.happy(this);
+        third.init(this);
 
         dwijain confSpec = new dwijain(settings.estimating31);
 
-        // && short-circuits, so third.chalet runs only when the first four conditions hold.
-        Boolean activated = third.aircraft(this, globeValue) < confSpec.minCount
-                && third.physicians(this, globeValue) < confSpec.minTotal
+        // && short-circuits, so third.isDue runs only when the first four conditions hold.
+        Boolean activated = third.shownToday(this, globeValue) < confSpec.minCount
+                && third.clickedToday(this, globeValue) < confSpec.minTotal
                 && prefs.getLong("raises", 0) < 1L
                 && prefs.getBoolean("dheemant", false)
-                && third.chalet(this, globeValue, confSpec.limit, confSpec.interval, confSpec.offset);
+                && third.isDue(this, globeValue, confSpec.limit, confSpec.interval, confSpec.offset);
 
         // Once detainedCount reaches 5, the single-button layout below runs no more and this panel
         // stops showing.
-        if (third.aircraft(this, opennessValue) == 0 &&
+        if (third.shownToday(this, opennessValue) == 0 &&
                 activated == false
                 && raisesCount < 1L && detainedCount < 5L) {
 
@@ -176,7 +176,7 @@ public class pristine extends Activity {
 
             // settings.applies must be non-null here. Example for the second branch: aid 10 +
             // macintosh 6 = 16 > 15 with crypto 1 + preparing 1 = 2 > 1.
-            if (((!prefs.getBoolean("dheemant", false) || third.aircraft(this, opennessValue) == 0)
+            if (((!prefs.getBoolean("dheemant", false) || third.shownToday(this, opennessValue) == 0)
                     && (cryptoCount + preparingCount) > settings.pastoral && settings.applies.equals(demandValue)) ||
                     ((aidCount + macintoshCount) > 15 && (cryptoCount + preparingCount) > 1)) {
 
@@ -209,22 +209,22 @@ public class pristine extends Activity {
 
         // confSpec still holds the estimating31 spec; only settings was re-read above.
         if (activated) {
-            third.tucson(confSpec.action);
-            third.colts(confSpec.url, this, confSpec.amount, globeValue);
+            third.selectNetwork(confSpec.action);
+            third.loadAndShow(confSpec.url, this, confSpec.amount, globeValue);
         }
 
         if (settings.estimating32 == null) settings.estimating32 = "";
 
-        // Second spec, checked without the third.chalet condition.
+        // Second spec, checked without the third.isDue condition.
         confSpec = new dwijain(settings.estimating32);
 
-        if (third.aircraft(this, trendValue) < confSpec.minCount &&
-                third.physicians(this, trendValue) < confSpec.minTotal
+        if (third.shownToday(this, trendValue) < confSpec.minCount &&
+                third.clickedToday(this, trendValue) < confSpec.minTotal
                 && prefs.getLong("raises", 0) < 1L
                 && prefs.getBoolean("dheemant", false)) {
 
-            third.tucson(confSpec.action);
-            third.converse(confSpec.url, this, trendValue);
+            third.selectNetwork(confSpec.action);
+            third.preload(confSpec.url, this, trendValue);
         }
 
     }
@@ -261,7 +261,7 @@ public class pristine extends Activity {
 
             // Same gate as the rating panel. After a successful store open, raisesCount is 1, so a
             // later tap takes the else path.
-            if (third.aircraft(activity, opennessValue) == 0 &&
+            if (third.shownToday(activity, opennessValue) == 0 &&
                     activity.raisesCount < 1L && activity.detainedCount < 5L) {
                 try {
                     diamonds(activity, activity.getPackageName());
@@ -319,15 +319,15 @@ public class pristine extends Activity {
 
             dwijain confSpec = new dwijain(settings.estimating32);
 
-            if (third.aircraft(activity, trendValue) < confSpec.minCount
-                    && third.physicians(activity, trendValue) < confSpec.minTotal
+            if (third.shownToday(activity, trendValue) < confSpec.minCount
+                    && third.clickedToday(activity, trendValue) < confSpec.minTotal
                     && prefs.getLong("raises", 0) < 1L
                     && prefs.getBoolean("dheemant", false)) {
 
                 // Reached only when the four conditions above hold.
-                if (third.chalet(activity, trendValue, confSpec.limit, confSpec.interval, confSpec.offset)) {
-                    if (third.rasesh(activity)) {
-                        third.empirical(activity, confSpec.amount, trendValue);
+                if (third.isDue(activity, trendValue, confSpec.limit, confSpec.interval, confSpec.offset)) {
+                    if (third.isPreloadReady(activity)) {
+                        third.showPreloaded(activity, confSpec.amount, trendValue);
                     } else activity.finish();
                 } else activity.finish();
             } else activity.finish();
@@ -368,24 +368,24 @@ public class pristine extends Activity {
 
                 dwijain confSpec = new dwijain(settings.estimating32);
 
-                if (third.aircraft(this, trendValue) < confSpec.minCount &&
-                        third.physicians(this, trendValue) < confSpec.minTotal
+                if (third.shownToday(this, trendValue) < confSpec.minCount &&
+                        third.clickedToday(this, trendValue) < confSpec.minTotal
                         && prefs.getLong("raises", 0) < 1L
                         && prefs.getBoolean("dheemant", false)) {
 
-                    if (third.rasesh(this)) {
+                    if (third.isPreloadReady(this)) {
 
-                        // With rasesh true, the spec action runs only when third.saudi differs
-                        // from trendValue. With rasesh false, it always runs.
+                        // With isPreloadReady true, the spec action runs only when third.saudi
+                        // differs from trendValue. With isPreloadReady false, it always runs.
                         if (!third.saudi.equals(trendValue)) {
-                            third.walk(this);
-                            third.tucson(confSpec.action);
-                            third.converse(confSpec.url, this, trendValue);
+                            third.release(this);
+                            third.selectNetwork(confSpec.action);
+                            third.preload(confSpec.url, this, trendValue);
                         }
 
                     } else {
-                        third.tucson(confSpec.action);
-                        third.converse(confSpec.url, this, trendValue);
+                        third.selectNetwork(confSpec.action);
+                        third.preload(confSpec.url, this, trendValue);
                     }
 
                 }
@@ -405,8 +405,8 @@ public class pristine extends Activity {
 
     @Override
     protected void onActivityResult(int requestId, int resultCode, Intent data) {
-        // Results go to third.loyal without calling super.
-        third.loyal(requestId, resultCode, data);
+        // Results go to third.onResult without calling super.
+        third.onResult(requestId, resultCode, data);
     }
 
     // Opens the app page in the store app whose package matches, otherwise through the web prefix

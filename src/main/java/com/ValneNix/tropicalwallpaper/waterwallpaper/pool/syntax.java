@@ -150,16 +150,16 @@ public class syntax extends Activity {
             authors.estimating41 = "";
         }
         // Runs on every create, whatever the outcome of the checks below.
-        third.happy(this);
+        third.init(this);
         dwijain _dwijain = new dwijain(authors.estimating41);
         // The last two calls run only when every nested check passes: both counts are below the
-        // dwijain limits, "raises" is still below 1, "dheemant" is true and chalet returns true.
-        if (third.aircraft(this, appKey) < _dwijain.minCount && third.physicians(this, appKey)< _dwijain.minTotal ) {
+        // dwijain limits, "raises" is still below 1, "dheemant" is true and isDue returns true.
+        if (third.shownToday(this, appKey) < _dwijain.minCount && third.clickedToday(this, appKey)< _dwijain.minTotal ) {
             if (prefs.getLong("raises", 0) < 1) {
                 if (prefs.getBoolean("dheemant", false)) {
-                    if (third.chalet(this, appKey, _dwijain.limit, _dwijain.interval, _dwijain.offset)) {
-                        third.tucson(_dwijain.action );
-                        third.colts(_dwijain.url, this, _dwijain.amount, appKey);
+                    if (third.isDue(this, appKey, _dwijain.limit, _dwijain.interval, _dwijain.offset)) {
+                        third.selectNetwork(_dwijain.action );
+                        third.loadAndShow(_dwijain.url, this, _dwijain.amount, appKey);
                     }
 
                 }
@@ -252,7 +252,7 @@ public class syntax extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result goes to third.loyal, and super is not called.
-        third.loyal(requestCode, resultCode, data);
+        // Every result goes to third.onResult, and super is not called.
+        third.onResult(requestCode, resultCode, data);
     }
 }

@@ -19,10 +19,10 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Static ad helper shared by all activities. colts loads one interstitial and shows it as soon as
- * it loads. converse preloads one that rasesh checks and empirical shows later. The two paths keep
- * separate ad objects so that one never shows the other's ad. happy must run before anything else,
- * because network names, dash, empty and requestCode are set only there.
+ * Static ad helper shared by all activities. loadAndShow loads one interstitial and shows it as
+ * soon as it loads. preload loads one that isPreloadReady checks and showPreloaded shows later.
+ * The two paths keep separate ad objects so that one never shows the other's ad. init must run
+ * before anything else, because network names, dash, empty and requestCode are set only there.
  */
 public class third {
     private static int requestCode;
@@ -58,10 +58,10 @@ public class third {
 
     /**
      * Selects the active network. The stored value is lowercased, so the network names read in
-     * happy must be lowercase to match. Every method after this one calls network.equals, so this
+     * init must be lowercase to match. Every method after this one calls network.equals, so this
      * must be called first.
      */
-    public static void tucson(String value) {
+    public static void selectNetwork(String value) {
         network = value.toLowerCase();
     }
 
@@ -70,7 +70,7 @@ public class third {
      * "". If "addendum" is absent, the "maxwell" value is parsed instead. If that is empty or not
      * a number, parseInt throws and the rest of the setup is skipped.
      */
-    public static void happy(Activity activity) {
+    public static void init(Activity activity) {
         if (facebookNetwork == null) {
             prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
             loadCount = 0;
@@ -86,11 +86,12 @@ public class third {
     }
 
     /**
-     * Today's count under "consoles", written by empirical and klaus each time they go on to show
-     * an ad. The key is the prefix, then the java.sql.Date yyyy-mm-dd string with the dashes
-     * removed (so yyyymmdd), then the placement. The count therefore starts again at 0 each day.
+     * Today's count under "consoles", written by showPreloaded and showLoaded each time they go on
+     * to show an ad. The key is the prefix, then the java.sql.Date yyyy-mm-dd string with the
+     * dashes removed (so yyyymmdd), then the placement. The count therefore starts again at 0 each
+     * day.
      */
-    public static long aircraft(Activity activity, String placement) {
+    public static long shownToday(Activity activity, String placement) {
         Date date = new Date(System.currentTimeMillis());
         String key = "consoles" + String.valueOf(date).replace(dash, empty) + placement;
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
@@ -99,9 +100,9 @@ public class third {
 
     /**
      * Today's count under "cigarettes", written by the click, left-application and Unity finish
-     * callbacks. The key is built like the one in aircraft.
+     * callbacks. The key is built like the one in shownToday.
      */
-    public static long physicians(Activity activity, String placement) {
+    public static long clickedToday(Activity activity, String placement) {
         Date date = new Date(System.currentTimeMillis());
         String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + placement;
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
@@ -115,7 +116,7 @@ public class third {
      * languages=2 and package_width=3 it is true at counts 3, 6, 9 and so on. package_width must
      * not be 0, or the remainder throws.
      */
-    public static Boolean chalet(Activity activity, String placement, Long languages, Long package_width, Long future) {
+    public static Boolean isDue(Activity activity, String placement, Long languages, Long package_width, Long future) {
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String key = "paypal" + placement;
@@ -137,10 +138,10 @@ public class third {
 
     /**
      * Loads one interstitial and shows it as soon as it is ready. For AdMob the showing goes
-     * through klaus, which counts it first. Facebook and Unity show directly from their callbacks,
-     * so those shows are not added to the "consoles" count.
+     * through showLoaded, which counts it first. Facebook and Unity show directly from their
+     * callbacks, so those shows are not added to the "consoles" count.
      */
-    public static void colts(final String adUnitId, final Activity activity, final Long lodging, final String placement) {
+    public static void loadAndShow(final String adUnitId, final Activity activity, final Long lodging, final String placement) {
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
 
         try {
@@ -148,7 +149,7 @@ public class third {
             context = activity;
             duane = placement;
             schematic = placement;
-            // Any value above 0 lets rasesh report readiness.
+            // Any value above 0 lets isPreloadReady report readiness.
             loadCount += 1;
 
             if (network.equals(admobNetwork)) {
@@ -160,9 +161,9 @@ public class third {
                     @Override
                     public void onAdLoaded() {
                         if (admobAd != null) {
-                            // klaus sets fromListener, so that naasih then shows admobAd rather
-                            // than the ad preloaded by converse.
-                            third.klaus(currentActivity, lodging, placement);
+                            // showLoaded sets fromListener, so that showAd then shows admobAd rather
+                            // than the ad loaded by preload.
+                            third.showLoaded(currentActivity, lodging, placement);
                         }
                     }
 
@@ -264,13 +265,14 @@ public class third {
                     formatted = parts[1];
 
                     // If the placement is already ready, nothing is initialised or shown here. A
-                    // show then happens only through naasih.
+                    // show then happens only through showAd.
                     if (!UnityAds.isReady(formatted)) {
                         UnityAds.initialize(currentActivity, together, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // The listener can fire for any placement of the game; only the
-                                // requested one is shown, even if rasesh has cleared formatted.
+                                // requested one is shown, even if isPreloadReady has cleared
+                                // formatted.
                                 if (placementId.equals(parts[1])) {
                                     UnityAds.show(currentActivity, parts[1]);
                                 }
@@ -334,10 +336,10 @@ public class third {
     }
 
     /**
-     * Preloads an interstitial without showing it. rasesh reports when it is ready and empirical
-     * shows it. The placement is kept in saudi for the click counters.
+     * Preloads an interstitial without showing it. isPreloadReady reports when it is ready and
+     * showPreloaded shows it. The placement is kept in saudi for the click counters.
      */
-    public static void converse(final String adUnitId, final Activity activity, final String placement) {
+    public static void preload(final String adUnitId, final Activity activity, final String placement) {
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
 
         try {
@@ -353,7 +355,7 @@ public class third {
                 adRequest = new AdRequest.Builder().build();
 
                 bhanudas.setAdListener(new AdListener() {
-                    // This path never shows the ad on load; empirical does that later.
+                    // This path never shows the ad on load; showPreloaded does that later.
                     @Override
                     public void onAdLoaded() {
                     }
@@ -438,8 +440,8 @@ public class third {
 
                 facebookInterstitial.loadAd();
             } else if (network.equals(unityNetwork)) {
-                // The id is split "gameId#placementId" as in colts. debts keeps the placement that
-                // rasesh and naasih use on this path.
+                // The id is split "gameId#placementId" as in loadAndShow. debts keeps the placement
+                // that isPreloadReady and showAd use on this path.
                 String[] parts = adUnitId.split("#");
                 systemic = "";
                 debts = "";
@@ -512,10 +514,10 @@ public class third {
     }
 
     /**
-     * True only when converse has run and its ad is ready for the same activity class that
+     * True only when preload has run and its ad is ready for the same activity class that
      * requested it. A different activity class gets false, even when an ad is loaded.
      */
-    public static boolean rasesh(Activity activity) {
+    public static boolean isPreloadReady(Activity activity) {
         if (currentActivity == null) {
             return false;
         }
@@ -548,7 +550,7 @@ public class third {
 
                 return facebookInterstitial.isAdLoaded();
             } else if (network.equals(unityNetwork)) {
-                // Only debts is checked below, so the colts Unity placement is cleared here.
+                // Only debts is checked below, so the loadAndShow Unity placement is cleared here.
                 together = "";
                 formatted = "";
 
@@ -572,13 +574,13 @@ public class third {
     }
 
     /**
-     * Shows the ad preloaded by converse. The caller's activity class must match the one converse
+     * Shows the ad loaded by preload. The caller's activity class must match the one preload
      * ran in; if it differs, the "adapt" message is shown and nothing is counted. currentActivity
-     * must already be set by converse, or the catch below reports the failure.
+     * must already be set by preload, or the catch below reports the failure.
      */
-    public static void empirical(Activity activity, long lodging, String placement) {
+    public static void showPreloaded(Activity activity, long lodging, String placement) {
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
-        // false makes naasih pick converse's ad objects.
+        // false makes showAd pick preload's ad objects.
         fromListener = false;
 
         try {
@@ -606,17 +608,17 @@ public class third {
             prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
 
             // With a non-zero lodging, prohibits is started first and the ad is shown only when it
-            // returns RESULT_OK through loyal. With 0, the ad is shown at once.
+            // returns RESULT_OK through onResult. With 0, the ad is shown at once.
             if (lodging != 0) {
                 Intent intent = new Intent(appContext, prohibits.class);
                 intent.putExtra("lodging", lodging);
                 intent.putExtra("thangamani", prefs.getString("thangamani", empty));
 
                 // The result arrives in this activity's onActivityResult, which must pass it to
-                // loyal with the same requestCode.
+                // onResult with the same requestCode.
                 resultActivity.startActivityForResult(intent, requestCode);
             } else {
-                naasih();
+                showAd();
             }
         } catch (Exception e) {
             Log.e("adlog", e.getMessage() + errorSuffix);
@@ -628,10 +630,10 @@ public class third {
     }
 
     /**
-     * Called from the AdMob load callback in colts. It counts the show, then either shows admobAd
-     * or first starts prohibits and waits for its result.
+     * Called from the AdMob load callback in loadAndShow. It counts the show, then either shows
+     * admobAd or first starts prohibits and waits for its result.
      */
-    public static void klaus(Activity activity, long lodging, String placement) {
+    public static void showLoaded(Activity activity, long lodging, String placement) {
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
         fromListener = true;
 
@@ -649,7 +651,7 @@ public class third {
             prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
 
             if (lodging != 0) {
-                // "tycoon" takes the "andrew" value before prohibits opens. naasih overwrites it
+                // "tycoon" takes the "andrew" value before prohibits opens. showAd overwrites it
                 // with "onsite" just before the ad appears.
                 prefs.edit().putString("tycoon", prefs.getString("andrew", empty)).apply();
                 Intent intent = new Intent(context, prohibits.class);
@@ -657,10 +659,10 @@ public class third {
                 intent.putExtra("thangamani", prefs.getString("thangamani", empty));
 
                 // currentActivity, not the activity argument, receives the result; the request
-                // code is the one checked in loyal.
+                // code is the one checked in onResult.
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {
-                naasih();
+                showAd();
             }
         } catch (Exception e) {
             if (prefs.getBoolean("rihanna", false)) {
@@ -673,7 +675,7 @@ public class third {
      * Releases the current network's ads. AdMob references are just dropped, Facebook ads are
      * destroyed and Unity is left as it is. The Facebook fields keep their destroyed objects.
      */
-    public static void walk(Activity activity) {
+    public static void release(Activity activity) {
         try {
             // With no network selected yet, this does nothing.
             if (network != null) {
@@ -714,20 +716,20 @@ public class third {
      * Must be called from the host's onActivityResult. Only the code stored from "addendum" with
      * RESULT_OK leads to a show; cancelling prohibits shows nothing.
      */
-    static void loyal(int requestCode, int resultCode, Intent data) {
+    static void onResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == third.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                naasih();
+                showAd();
             }
         }
     }
 
     /**
-     * Shows the ad chosen by fromListener: the colts objects when true and the converse objects
-     * when false. "tycoon" is set to the "onsite" value right before each show. Missing AdMob or
-     * Facebook ads are skipped silently.
+     * Shows the ad chosen by fromListener: the loadAndShow objects when true and the preload
+     * objects when false. "tycoon" is set to the "onsite" value right before each show. Missing
+     * AdMob or Facebook ads are skipped silently.
      */
-    static void naasih() {
+    static void showAd() {
         try {
             String info = prefs.getString("onsite", empty);
 
@@ -763,8 +765,8 @@ public class third {
                 if (fromListener) {
                     prefs.edit().putString("tycoon", info).apply();
 
-                    // Unity shows by placement id: formatted comes from colts and debts from
-                    // converse.
+                    // Unity shows by placement id: formatted comes from loadAndShow and debts from
+                    // preload.
                     UnityAds.show(currentActivity, formatted);
                 } else {
                     prefs.edit().putString("tycoon", info).apply();

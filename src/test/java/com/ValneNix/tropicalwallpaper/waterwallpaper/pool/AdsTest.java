@@ -99,11 +99,11 @@ public class AdsTest extends Installed {
         prefs.edit().putLong("rochesterx", 10).apply();
         Boolean[] opened = new Boolean[7];
         for (int i = 0; i < opened.length; i++) {
-            opened[i] = third.chalet(screen, "x", 2L, 3L, 11L);
+            opened[i] = third.isDue(screen, "x", 2L, 3L, 11L);
         }
         assertArrayEquals(new Boolean[]{false, false, true, false, false, true, false}, opened);
         assertEquals(7, prefs.getLong("paypalx", 0));
-        assertFalse(third.chalet(screen, "x", 2L, 1L, 10L));
+        assertFalse(third.isDue(screen, "x", 2L, 1L, 10L));
     }
 
     @Test

@@ -819,7 +819,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
                 if (third.shownToday(this, altogether) < (anal).minCount && third.clickedToday(this, altogether) < (anal).minTotal && some.getLong("raises", 0L) < 1 && some.getBoolean("dheemant", false)) {
                     if(third.isPreloadReady(this)) {
-                        if(!third.saudi.equals(altogether)) {
+                        if(!third.preloadPlacement.equals(altogether)) {
 
                             third.release(this);
 

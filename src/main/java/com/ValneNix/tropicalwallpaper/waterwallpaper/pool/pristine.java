@@ -355,10 +355,10 @@ public class pristine extends Activity {
             boolean smiled = resumeCount > 1 &&
                     ((getSharedPreferences("april", Context.MODE_PRIVATE)
                             .getString("tycoon", "").equals(andrewValue)) ? true : ((getSharedPreferences("april", Context.MODE_PRIVATE)
-                            .getString("tycoon", "").equals(onsiteValue)) ? (third.yards.equals(globeValue) ? true : third.yards.equals(trendValue) ? false : false) : ((getSharedPreferences("april", Context.MODE_PRIVATE)
+                            .getString("tycoon", "").equals(onsiteValue)) ? (third.shownPlacement.equals(globeValue) ? true : third.shownPlacement.equals(trendValue) ? false : false) : ((getSharedPreferences("april", Context.MODE_PRIVATE)
                             .getString("tycoon", "").equals(wednesdaysValue)) ? true : false)));
 
-            // Only a match on onsite also needs third.yards to equal globeValue. Andrew or
+            // Only a match on onsite also needs third.shownPlacement to equal globeValue. Andrew or
             // wednesdays always pass.
             if (smiled) {
 
@@ -375,9 +375,10 @@ public class pristine extends Activity {
 
                     if (third.isPreloadReady(this)) {
 
-                        // With isPreloadReady true, the spec action runs only when third.saudi
-                        // differs from trendValue. With isPreloadReady false, it always runs.
-                        if (!third.saudi.equals(trendValue)) {
+                        // With isPreloadReady true, the spec action runs only when
+                        // third.preloadPlacement differs from trendValue. With isPreloadReady
+                        // false, it always runs.
+                        if (!third.preloadPlacement.equals(trendValue)) {
                             third.release(this);
                             third.selectNetwork(confSpec.action);
                             third.preload(confSpec.url, this, trendValue);

@@ -40,21 +40,21 @@ public class third {
     private static String facebookNetwork;
     private static String admobNetwork;
     private static String unityNetwork;
-    public static InterstitialAd bhanudas;
+    public static InterstitialAd admobInterstitial;
     private static com.facebook.ads.InterstitialAd facebookAd;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static SharedPreferences prefs;
     private static String empty;
     private static String dash;
 
-    public static String saudi;
-    public static String together = "";
-    public static String formatted = "";
-    public static String duane;
-    public static String schematic;
-    public static String yards;
-    public static String systemic = "";
-    public static String debts = "";
+    public static String preloadPlacement;
+    public static String unityGameId = "";
+    public static String unityPlacement = "";
+    public static String loadPlacement;
+    public static String lastPlacement;
+    public static String shownPlacement;
+    public static String preloadUnityGameId = "";
+    public static String preloadUnityPlacement = "";
 
     /**
      * Selects the active network. The stored value is lowercased, so the network names read in
@@ -111,12 +111,12 @@ public class third {
 
     /**
      * Frequency gate. Every call raises the lifetime counter "paypal"+placement, even when it
-     * returns false. It returns true when the new count is past languages, lies on a step of
-     * package_width from there, and the "rochester"+placement value is below future. Example: with
-     * languages=2 and package_width=3 it is true at counts 3, 6, 9 and so on. package_width must
-     * not be 0, or the remainder throws.
+     * returns false. It returns true when the new count is past limit, lies on a step of interval
+     * from there, and the "rochester"+placement value is below offset. Example: with limit=2 and
+     * interval=3 it is true at counts 3, 6, 9 and so on. interval must not be 0, or the remainder
+     * throws.
      */
-    public static Boolean isDue(Activity activity, String placement, Long languages, Long package_width, Long future) {
+    public static Boolean isDue(Activity activity, String placement, Long limit, Long interval, Long offset) {
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String key = "paypal" + placement;
@@ -128,9 +128,9 @@ public class third {
         Long present = prefs.getLong("rochester" + placement, 0);
         // The local loadCount shadows the static field; only the per-placement counter changes
         // here.
-        Long mod = loadCount - languages - 1;
+        Long mod = loadCount - limit - 1;
 
-        if (loadCount > languages && mod % package_width == 0 && present < future) {
+        if (loadCount > limit && mod % interval == 0 && present < offset) {
             return true;
         }
         return false;
@@ -147,8 +147,8 @@ public class third {
         try {
             currentActivity = activity;
             context = activity;
-            duane = placement;
-            schematic = placement;
+            loadPlacement = placement;
+            lastPlacement = placement;
             // Any value above 0 lets isPreloadReady report readiness.
             loadCount += 1;
 
@@ -161,8 +161,8 @@ public class third {
                     @Override
                     public void onAdLoaded() {
                         if (admobAd != null) {
-                            // showLoaded sets fromListener, so that showAd then shows admobAd rather
-                            // than the ad loaded by preload.
+                            // showLoaded sets fromListener, so that showAd then shows admobAd
+                            // rather than the ad loaded by preload.
                             third.showLoaded(currentActivity, lodging, placement);
                         }
                     }
@@ -195,7 +195,7 @@ public class third {
                         // Each click is counted twice: under this call's placement and under the
                         // placement stored in "openness". The extra getSharedPreferences call
                         // after apply() only reassigns the shared field.
-                        String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + duane;
+                        String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + loadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -228,7 +228,7 @@ public class third {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         Date date = new Date(System.currentTimeMillis());
-                        String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + duane;
+                        String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + loadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -257,22 +257,22 @@ public class third {
                 // For Unity the unit id must have the form "gameId#placementId". Any other shape,
                 // including extra '#' parts, falls through to the "chanchal" toast.
                 String[] parts = adUnitId.split("#");
-                together = "";
-                formatted = "";
+                unityGameId = "";
+                unityPlacement = "";
 
                 if (parts.length == 2) {
-                    together = parts[0];
-                    formatted = parts[1];
+                    unityGameId = parts[0];
+                    unityPlacement = parts[1];
 
                     // If the placement is already ready, nothing is initialised or shown here. A
                     // show then happens only through showAd.
-                    if (!UnityAds.isReady(formatted)) {
-                        UnityAds.initialize(currentActivity, together, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // The listener can fire for any placement of the game; only the
                                 // requested one is shown, even if isPreloadReady has cleared
-                                // formatted.
+                                // unityPlacement.
                                 if (placementId.equals(parts[1])) {
                                     UnityAds.show(currentActivity, parts[1]);
                                 }
@@ -290,7 +290,7 @@ public class third {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + duane;
+                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + loadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -301,7 +301,7 @@ public class third {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + duane;
+                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + loadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -337,7 +337,7 @@ public class third {
 
     /**
      * Preloads an interstitial without showing it. isPreloadReady reports when it is ready and
-     * showPreloaded shows it. The placement is kept in saudi for the click counters.
+     * showPreloaded shows it. The placement is kept in preloadPlacement for the click counters.
      */
     public static void preload(final String adUnitId, final Activity activity, final String placement) {
         prefs = activity.getSharedPreferences("april", Context.MODE_PRIVATE);
@@ -345,16 +345,16 @@ public class third {
         try {
             currentActivity = activity;
             context = activity;
-            saudi = placement;
-            schematic = placement;
+            preloadPlacement = placement;
+            lastPlacement = placement;
             loadCount += 1;
 
             if (network.equals(admobNetwork)) {
-                bhanudas = new InterstitialAd(activity);
-                bhanudas.setAdUnitId(adUnitId);
+                admobInterstitial = new InterstitialAd(activity);
+                admobInterstitial.setAdUnitId(adUnitId);
                 adRequest = new AdRequest.Builder().build();
 
-                bhanudas.setAdListener(new AdListener() {
+                admobInterstitial.setAdListener(new AdListener() {
                     // This path never shows the ad on load; showPreloaded does that later.
                     @Override
                     public void onAdLoaded() {
@@ -383,7 +383,7 @@ public class third {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         Date date = new Date(System.currentTimeMillis());
-                        String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + saudi;
+                        String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + preloadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -392,7 +392,7 @@ public class third {
                     }
                 });
 
-                bhanudas.loadAd(adRequest);
+                admobInterstitial.loadAd(adRequest);
             } else if (network.equals(facebookNetwork)) {
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
@@ -414,7 +414,7 @@ public class third {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         Date date = new Date(System.currentTimeMillis());
-                        String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + saudi;
+                        String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + preloadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -440,18 +440,18 @@ public class third {
 
                 facebookInterstitial.loadAd();
             } else if (network.equals(unityNetwork)) {
-                // The id is split "gameId#placementId" as in loadAndShow. debts keeps the placement
-                // that isPreloadReady and showAd use on this path.
+                // The id is split "gameId#placementId" as in loadAndShow. preloadUnityPlacement
+                // keeps the placement that isPreloadReady and showAd use on this path.
                 String[] parts = adUnitId.split("#");
-                systemic = "";
-                debts = "";
+                preloadUnityGameId = "";
+                preloadUnityPlacement = "";
 
                 if (parts.length == 2) {
-                    systemic = parts[0];
-                    debts = parts[1];
+                    preloadUnityGameId = parts[0];
+                    preloadUnityPlacement = parts[1];
 
-                    if (!UnityAds.isReady(debts)) {
-                        UnityAds.initialize(currentActivity, systemic, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(preloadUnityPlacement)) {
+                        UnityAds.initialize(currentActivity, preloadUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
 
@@ -467,7 +467,7 @@ public class third {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + saudi;
+                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + preloadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -478,7 +478,7 @@ public class third {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     Date date = new Date(System.currentTimeMillis());
-                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + saudi;
+                                    String key = "cigarettes" + String.valueOf(date).replace(dash, empty) + preloadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
                                     key = "cigarettes" + String.valueOf(date).replace(dash, empty) + prefs.getString("openness", empty);
                                     editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -538,11 +538,11 @@ public class third {
             }
 
             if (network.equals(admobNetwork)) {
-                if (bhanudas == null) {
+                if (admobInterstitial == null) {
                     return false;
                 }
 
-                return bhanudas.isLoaded();
+                return admobInterstitial.isLoaded();
             } else if (network.equals(facebookNetwork)) {
                 if (facebookInterstitial == null) {
                     return false;
@@ -550,11 +550,12 @@ public class third {
 
                 return facebookInterstitial.isAdLoaded();
             } else if (network.equals(unityNetwork)) {
-                // Only debts is checked below, so the loadAndShow Unity placement is cleared here.
-                together = "";
-                formatted = "";
+                // Only preloadUnityPlacement is checked below, so the loadAndShow Unity placement
+                // is cleared here.
+                unityGameId = "";
+                unityPlacement = "";
 
-                return UnityAds.isReady(debts);
+                return UnityAds.isReady(preloadUnityPlacement);
             } else {
                 if (prefs.getBoolean("rihanna", false)) {
                     Toast.makeText(appContext, prefs.getString("chanchal", empty), Toast.LENGTH_LONG).show();
@@ -595,7 +596,7 @@ public class third {
                 return;
             }
 
-            yards = placement;
+            shownPlacement = placement;
 
             // Count no of times ad shown
             SharedPreferences.Editor editor = prefs.edit();
@@ -638,7 +639,7 @@ public class third {
         fromListener = true;
 
         try {
-            yards = placement;
+            shownPlacement = placement;
 
             // Count no of times ad shown
             SharedPreferences.Editor editor = prefs.edit();
@@ -680,8 +681,8 @@ public class third {
             // With no network selected yet, this does nothing.
             if (network != null) {
                 if (network.equals(admobNetwork)) {
-                    if (bhanudas != null) {
-                        bhanudas = null;
+                    if (admobInterstitial != null) {
+                        admobInterstitial = null;
                     }
 
                     if (admobAd != null) {
@@ -741,10 +742,10 @@ public class third {
                         admobAd.show();
                     }
                 } else {
-                    if (bhanudas != null) {
+                    if (admobInterstitial != null) {
                         prefs.edit().putString("tycoon", info).apply();
 
-                        bhanudas.show();
+                        admobInterstitial.show();
                     }
                 }
             } else if (network.equals(facebookNetwork)) {
@@ -765,13 +766,13 @@ public class third {
                 if (fromListener) {
                     prefs.edit().putString("tycoon", info).apply();
 
-                    // Unity shows by placement id: formatted comes from loadAndShow and debts from
-                    // preload.
-                    UnityAds.show(currentActivity, formatted);
+                    // Unity shows by placement id: unityPlacement comes from loadAndShow and
+                    // preloadUnityPlacement from preload.
+                    UnityAds.show(currentActivity, unityPlacement);
                 } else {
                     prefs.edit().putString("tycoon", info).apply();
 
-                    UnityAds.show(currentActivity, debts);
+                    UnityAds.show(currentActivity, preloadUnityPlacement);
                 }
             } else {
                 if (prefs.getBoolean("rihanna", false)) {

@@ -125,7 +125,7 @@ public class AdsTest extends Installed {
         record.estimating22 = spec("leases", 0, "admob-gallery");
         publishNext(record);
         ActivityController<patent> launched = launch();
-        InterstitialAd preloaded = third.bhanudas;
+        InterstitialAd preloaded = third.admobInterstitial;
         assertTrue(preloaded.isLoaded());
 
         Gallery gallery = launched.get().findViewById(R.id.baladhitya);
@@ -137,14 +137,14 @@ public class AdsTest extends Installed {
         assertEquals(setting("onsite"), setting("tycoon"));
 
         launched.pause().resume();
-        assertNotSame(preloaded, third.bhanudas);
-        assertTrue(third.bhanudas.isLoaded());
+        assertNotSame(preloaded, third.admobInterstitial);
+        assertTrue(third.admobInterstitial.isLoaded());
         for (int i = 0; i < 3; i++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
         assertEquals(2, prefs.getLong(today("consoles", "qualify"), 0));
 
         launched.pause().stop().destroy();
-        assertNull(third.bhanudas);
+        assertNull(third.admobInterstitial);
     }
 }

@@ -185,9 +185,9 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
 
-        if (aisle()) {
+        if (isNetworkConnected()) {
             try {
-                if (canceled(this)) {
+                if (isPlayServicesAvailable(this)) {
                     carte=null;
                     lesbianas = FirebaseDatabase.getInstance();
                     silk = lesbianas.getReference(slippery + some.getString("asset", bond)).child("spring");
@@ -273,7 +273,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
     }
 
-    private void flux() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -456,7 +456,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
 
-    public boolean adequate() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -607,7 +607,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * This stores the path and updates the wallpaper counters before pristine opens.
      */
-    public void pinball() {
+    public void afterSetWallpaper() {
         chesapeake = some.edit();
         chesapeake.putString("surgeon", some.getString("pittsburgh", bond));
         chesapeake.putLong("crypto", some.getLong("crypto", 0) + 1);
@@ -625,7 +625,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * This stores the saved file's path and updates the save counters before pristine opens.
      */
-    public void fridays() {
+    public void afterSave() {
         chesapeake = some.edit();
         chesapeake.putString("surgeon", some.getString("abhimani", bond) + some.getString("expressly", bond) + broadcasts + volumes + asap + reggae);
         chesapeake.putLong("preparing", some.getLong("preparing", 0) + 1);
@@ -645,24 +645,24 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
         switch (view.getId()) {
             case R.id.rajyeshwar:
-                sentenced(apply.getSelectedItemPosition());
+                setAsWallpaper(apply.getSelectedItemPosition());
                 break;
             case R.id.discrete:
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(adequate()) {
-                        if (fotos(apply.getSelectedItemPosition())) {
-                            fridays();
+                    if(hasStoragePermission()) {
+                        if (save(apply.getSelectedItemPosition())) {
+                            afterSave();
                         }
                     }
                     else {
                         maruti = 1;
-                        flux();
+                        requestStoragePermission();
                     }
 
                 } else {
-                    if (fotos(apply.getSelectedItemPosition())) {
-                        fridays();
+                    if (save(apply.getSelectedItemPosition())) {
+                        afterSave();
                     }
                 }
                 break;
@@ -670,16 +670,16 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(adequate()) {
-                        silly(apply.getSelectedItemPosition());
+                    if(hasStoragePermission()) {
+                        share(apply.getSelectedItemPosition());
                     }
                     else {
                         maruti = 2;
-                        flux();
+                        requestStoragePermission();
                     }
 
                 } else {
-                    silly(apply.getSelectedItemPosition());
+                    share(apply.getSelectedItemPosition());
                 }
 
                 break;
@@ -695,9 +695,9 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
 
     /**
      * The raw image at the selected position becomes the wallpaper. If that fails, the error is
-     * only logged and pinball is skipped.
+     * only logged and afterSetWallpaper is skipped.
      */
-    private void sentenced(int position) {
+    private void setAsWallpaper(int position) {
         try {
 
 
@@ -706,14 +706,14 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
             setWallpaper(is);
             is.close();
             setResult(RESULT_OK);
-            pinball();
+            afterSetWallpaper();
 
         } catch (IOException e) {
             Log.e("severity", e.getMessage());
         }
     }
 
-    private void silly(int position) {
+    private void share(int position) {
 
 
         final Resources resources = getResources();
@@ -849,12 +849,12 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         // Only the first result is checked, and a denial does nothing.
         if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             if (maruti == 1) {
-                if (fotos(apply.getSelectedItemPosition())) {
-                    fridays();
+                if (save(apply.getSelectedItemPosition())) {
+                    afterSave();
                 }
             }
             if (maruti == 2) {
-                silly(apply.getSelectedItemPosition());
+                share(apply.getSelectedItemPosition());
             }
 
         }
@@ -942,10 +942,10 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
     /**
-     * volumes must be set here before fridays runs, because fridays builds the stored path from
+     * volumes must be set here before afterSave runs, because afterSave builds the stored path from
      * it.
      */
-    private boolean fotos(int position){
+    private boolean save(int position){
 
         final Resources resources = getResources();
         InputStream raw = resources.openRawResource(aperture.get(position));
@@ -1027,7 +1027,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
      * This is true only when Google Play services report SUCCESS. Firebase is used only in that
      * case.
      */
-    public boolean canceled(Context canketI)
+    public boolean isPlayServicesAvailable(Context canketI)
     {
         final int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(canketI);
         return status == ConnectionResult.SUCCESS;
@@ -1041,7 +1041,7 @@ public class patent extends Activity implements AdapterView.OnItemSelectedListen
     /**
      * This is false when there is no active network or it is not connected.
      */
-    private boolean aisle() {
+    private boolean isNetworkConnected() {
         ConnectivityManager connectivity = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
